@@ -1,0 +1,44 @@
+package commons.resourcepool;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ResourcePoolImpl implements ResourcePool{
+
+	List<PoolableResource> pool;
+	Iterator<PoolableResource> iterator;
+	
+	/**
+	 * Keeps the caller's list itself, so later changes to objList are seen here.
+	 */
+	public ResourcePoolImpl(List<PoolableResource> objList) {
+		this.pool = objList;
+	}
+
+	protected void initIterator() {
+		iterator = pool.iterator();
+	}
+	
+	@Override
+	public PoolableResource getResource() {
+		
+		// Restarts from the head on first use or after the last pass reached the end. With an
+		// empty list, next() throws NoSuchElementException.
+		if(iterator == null || !iterator.hasNext()) {
+			initIterator();
+		}
+		
+		for(PoolableResource obj = iterator.next();!obj.isLive() ;obj = iterator.next()) {
+			if(!iterator.hasNext()) {
+				break;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void releaseResource(PoolableResource object) {
+	
+	}
+
+}

@@ -1,0 +1,13 @@
+package ralnobex;
+
+/**
+ * Public engine contract. identify and enroll may throw any Exception, so callers must handle
+ * checked failures.
+ */
+public interface RalnobexEngine {
+    public IdentifyResponse identify(IdentifyRequest identifyRequest) throws Exception;
+
+    public EnrollResponse enroll(EnrollRequest enrollRequest) throws Exception;
+    public RalnobexEngineServerState getServerState(boolean refresh);
+
+}
