@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.EncodeDualIrisResponse;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeDualIrisResponse;
 
 /**
  * A wrapper for dual iris encoder responses

@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.EncodeIrisResponse;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeIrisResponse;
 
 /**
  * A wrapper for iris encoder responses

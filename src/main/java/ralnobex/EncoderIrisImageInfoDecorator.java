@@ -1,8 +1,8 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.EyeType;
-import external.siris32.build32.SMEncoderWebService.IrisImageInfo;
-import external.siris32.build32.SMEncoderWebService.IrisImageQualityStatus;
+import external.ralnobex32.build42.SMEncoderWebService.EyeType;
+import external.ralnobex32.build42.SMEncoderWebService.IrisImageInfo;
+import external.ralnobex32.build42.SMEncoderWebService.IrisImageQualityStatus;
 
 import java.io.Serializable;
 

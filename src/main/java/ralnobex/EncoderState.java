@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse;
 
 /**
  * Holds one encoder's liveness, URL and last reported server state.

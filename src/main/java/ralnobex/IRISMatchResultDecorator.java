@@ -2,7 +2,7 @@ package ralnobex;
 
 import commons.util.IDGenerator;
 
-import external.siris32.build32.SMIrisWebService.IrisMatchResult;
+import external.ralnobex32.build42.SMIrisWebService.IrisMatchResult;
 
 import java.io.Serializable;
 

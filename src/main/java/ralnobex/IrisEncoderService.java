@@ -2,20 +2,20 @@ package ralnobex;
 
 import commons.util.Base64;
 
-import external.siris32.build32.SMEncoderWebService.EncodeDualIris;
-import external.siris32.build32.SMEncoderWebService.EncodeDualIrisResponse;
-import external.siris32.build32.SMEncoderWebService.EncodeIris;
-import external.siris32.build32.SMEncoderWebService.EncodeIrisResponse;
-import external.siris32.build32.SMEncoderWebService.EncodePurpose;
-import external.siris32.build32.SMEncoderWebService.EyeType;
-import external.siris32.build32.SMEncoderWebService.GetServerState;
-import external.siris32.build32.SMEncoderWebService.GetServerStateResponse;
-import external.siris32.build32.SMEncoderWebService.IrisCodeFormat;
-import external.siris32.build32.SMEncoderWebService.IrisDataFormat;
-import external.siris32.build32.SMEncoderWebService.IrisImageInfo;
-import external.siris32.build32.SMEncoderWebService.SMEncoderWebServiceLocator;
-import external.siris32.build32.SMEncoderWebService.SMEncoderWebServiceSoap_BindingStub;
-import external.siris32.build32.SMEncoderWebService._IrisData;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeDualIris;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeDualIrisResponse;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeIris;
+import external.ralnobex32.build42.SMEncoderWebService.EncodeIrisResponse;
+import external.ralnobex32.build42.SMEncoderWebService.EncodePurpose;
+import external.ralnobex32.build42.SMEncoderWebService.EyeType;
+import external.ralnobex32.build42.SMEncoderWebService.GetServerState;
+import external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat;
+import external.ralnobex32.build42.SMEncoderWebService.IrisImageInfo;
+import external.ralnobex32.build42.SMEncoderWebService.SMEncoderWebServiceLocator;
+import external.ralnobex32.build42.SMEncoderWebService.SMEncoderWebServiceSoap_BindingStub;
+import external.ralnobex32.build42.SMEncoderWebService._IrisData;
 
 import java.util.Date;
 

@@ -2,27 +2,29 @@ package ralnobex;
 
 import commons.util.IDGenerator;
 
-import external.siris32.build32.SMIrisWebService.DeleteSubject;
-import external.siris32.build32.SMIrisWebService.DeleteSubjectResponse;
-import external.siris32.build32.SMIrisWebService.EnrollMode;
-import external.siris32.build32.SMIrisWebService.EnrollSubject;
-import external.siris32.build32.SMIrisWebService.EnrollSubjectResponse;
-import external.siris32.build32.SMIrisWebService.EyeType;
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetrics;
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetricsResponse;
-import external.siris32.build32.SMIrisWebService.GetServerState;
-import external.siris32.build32.SMIrisWebService.GetServerStateResponse;
-import external.siris32.build32.SMIrisWebService.IrisDataFormat;
-import external.siris32.build32.SMIrisWebService.IrisMatchResult;
-import external.siris32.build32.SMIrisWebService.IsXRefIDUnique;
-import external.siris32.build32.SMIrisWebService.IsXRefIDUniqueResponse;
-import external.siris32.build32.SMIrisWebService.RecognizeMode;
-import external.siris32.build32.SMIrisWebService.RecognizeScope;
-import external.siris32.build32.SMIrisWebService.RecognizeSubject;
-import external.siris32.build32.SMIrisWebService.RecognizeSubjectResponse;
-import external.siris32.build32.SMIrisWebService.SMIrisWebServiceLocator;
-import external.siris32.build32.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
-import external.siris32.build32.SMIrisWebService._IrisData;
+import external.ralnobex32.build42.SMIrisWebService.DeleteSubject;
+import external.ralnobex32.build42.SMIrisWebService.DeleteSubjectResponse;
+import external.ralnobex32.build42.SMIrisWebService.EnrollMode;
+import external.ralnobex32.build42.SMIrisWebService.EnrollSubject;
+import external.ralnobex32.build42.SMIrisWebService.EnrollSubjectResponse;
+import external.ralnobex32.build42.SMIrisWebService.EyeType;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetrics;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetricsResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetServerState;
+import external.ralnobex32.build42.SMIrisWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMIrisWebService.IrisDataFormat;
+import external.ralnobex32.build42.SMIrisWebService.IrisMatchResult;
+import external.ralnobex32.build42.SMIrisWebService.IsXRefIDUnique;
+import external.ralnobex32.build42.SMIrisWebService.IsXRefIDUniqueResponse;
+import external.ralnobex32.build42.SMIrisWebService.RecognizeMode;
+import external.ralnobex32.build42.SMIrisWebService.RecognizeScope;
+import external.ralnobex32.build42.SMIrisWebService.RecognizeSubject;
+import external.ralnobex32.build42.SMIrisWebService.RecognizeSubjectResponse;
+import external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceLocator;
+import external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
+import external.ralnobex32.build42.SMIrisWebService._IrisData;
+
+import java.util.Date;
 
 import javax.xml.rpc.Stub;
 
@@ -97,7 +99,7 @@ class IrisMatcherService {
 			seloc = new SMIrisWebServiceLocator();
 			seloc.setSMIrisWebServiceSoapEndpointAddress(webServiceURL);
 			st = (Stub) seloc
-					.getPort(external.siris32.build32.SMIrisWebService.SMIrisWebServiceSoap_BindingStub.class);
+					.getPort(external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceSoap_BindingStub.class);
 			smst = (SMIrisWebServiceSoap_BindingStub) st;
 			return smst;
 		} catch (Exception e) {

@@ -1,11 +1,11 @@
 package ralnobex;
 
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetricsResponse;
-import external.siris32.build32.SMIrisWebService.GetServerStateResponse;
-import external.siris32.build32.SMIrisWebService.NodeInformation;
-import external.siris32.build32.SMIrisWebService.SMIrisWebServiceLocator;
-import external.siris32.build32.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
-import external.siris32.build32.SMIrisWebService.ServerState;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetricsResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMIrisWebService.NodeInformation;
+import external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceLocator;
+import external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
+import external.ralnobex32.build42.SMIrisWebService.ServerState;
 
 import javax.xml.rpc.Stub;
 

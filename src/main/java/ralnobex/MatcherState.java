@@ -1,7 +1,7 @@
 package ralnobex;
 
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetricsResponse;
-import external.siris32.build32.SMIrisWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetricsResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetServerStateResponse;
 
 /**
  * Holder for one matcher's URL, liveness flag, and latest state and metrics responses. Everything

@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.EncodePurpose;
+import external.ralnobex32.build42.SMEncoderWebService.EncodePurpose;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.IrisImageInfo;
+import external.ralnobex32.build42.SMEncoderWebService.IrisImageInfo;
 
 /**
  * One eye's encoder output: image statistics, localized image and template. The arrays are stored

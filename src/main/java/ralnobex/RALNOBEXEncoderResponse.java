@@ -1,7 +1,7 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.EncoderSuccessCode;
-import external.siris32.build32.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMEncoderWebService.EncoderSuccessCode;
+import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
 
 /**
  * Result of an encode call, holding the encoder's success code, code format and per-eye output.

@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMIrisWebService.SuccessCode;
+import external.ralnobex32.build42.SMIrisWebService.SuccessCode;
 
 public class RALNOBEXResponse {
     /**

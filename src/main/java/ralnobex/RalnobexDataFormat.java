@@ -1,7 +1,7 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.IrisCodeFormat;
-import external.siris32.build32.SMIrisWebService.IrisDataFormat;
+import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMIrisWebService.IrisDataFormat;
 
 import java.io.ObjectStreamException;
 import java.util.HashMap;

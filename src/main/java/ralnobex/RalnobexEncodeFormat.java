@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
 
 import java.io.ObjectStreamException;
 import java.util.HashMap;

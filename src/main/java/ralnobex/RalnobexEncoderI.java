@@ -1,6 +1,6 @@
 package ralnobex;
 
-import external.siris32.build32.SMEncoderWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse;
 
 /**
  * Contract for one encoder endpoint. jobType is a plain int, and the RalnobexCodes JOB_ values are

@@ -8,6 +8,12 @@ public interface RalnobexEngine {
     public IdentifyResponse identify(IdentifyRequest identifyRequest) throws Exception;
 
     public EnrollResponse enroll(EnrollRequest enrollRequest) throws Exception;
+
+    public DeleteResponse delete(DeleteRequest deleteRequest) throws Exception;
+
+    public String getIdleEncoderUrl();
+
+    public String getIdleMatcherUrl();
     public RalnobexEngineServerState getServerState(boolean refresh);
 
 }

@@ -2,17 +2,17 @@ package ralnobex;
 
 import commons.util.IDGenerator;
 
-import external.siris32.build32.SMEncoderWebService.EncoderSuccessCode;
-import external.siris32.build32.SMEncoderWebService.EyeType;
-import external.siris32.build32.SMEncoderWebService.IrisCodeFormat;
-import external.siris32.build32.SMEncoderWebService.SMEncoderWebServiceSoap_BindingStub;
-import external.siris32.build32.SMIrisWebService.EnrollMode;
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetricsResponse;
-import external.siris32.build32.SMIrisWebService.GetServerStateResponse;
-import external.siris32.build32.SMIrisWebService.IrisDataFormat;
-import external.siris32.build32.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
-import external.siris32.build32.SMIrisWebService.ServerState;
-import external.siris32.build32.SMIrisWebService.SuccessCode;
+import external.ralnobex32.build42.SMEncoderWebService.EncoderSuccessCode;
+import external.ralnobex32.build42.SMEncoderWebService.EyeType;
+import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMEncoderWebService.SMEncoderWebServiceSoap_BindingStub;
+import external.ralnobex32.build42.SMIrisWebService.EnrollMode;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetricsResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMIrisWebService.IrisDataFormat;
+import external.ralnobex32.build42.SMIrisWebService.SMIrisWebServiceSoap_BindingStub;
+import external.ralnobex32.build42.SMIrisWebService.ServerState;
+import external.ralnobex32.build42.SMIrisWebService.SuccessCode;
 
 /**
  * Routes encode and match calls to one of several encoder and matcher endpoints. When the current
@@ -453,8 +453,8 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 			}
 		}
 
-		external.siris32.build32.SMEncoderWebService.GetServerStateResponse getEncoderStatus() {
-			external.siris32.build32.SMEncoderWebService.GetServerStateResponse sResponse = eService.getServerState();
+		external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse getEncoderStatus() {
+			external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse sResponse = eService.getServerState();
 			state.setServerState(sResponse);
 			state.setUrl(getRalnobexEncoderUrl());
 			return sResponse;
@@ -466,10 +466,10 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 		 */
 		public boolean isReady() {
 			try {
-				external.siris32.build32.SMEncoderWebService.GetServerStateResponse sResponse = getEncoderStatus();
+				external.ralnobex32.build42.SMEncoderWebService.GetServerStateResponse sResponse = getEncoderStatus();
 				System.out.println(sResponse + " - " + ((null!=sResponse)?sResponse.get_return():"") + " - " + getRalnobexEncoderUrl());
 				if (null != sResponse && EncoderSuccessCode.ENCODER_SUCCESS.equals(sResponse.get_return()) &&
-						external.siris32.build32.SMEncoderWebService.EncoderState.ENCODER_STATE_READY.equals(sResponse.getState())) {
+						external.ralnobex32.build42.SMEncoderWebService.EncoderState.ENCODER_STATE_READY.equals(sResponse.getState())) {
 					state.setLive(true);
 				}
 				else {
@@ -501,7 +501,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				responseObj.setResponseCode(EncoderSuccessCode.ENCODER_INVALID_PARAMETER);
 			} else if (leftEyeImageBytes != null && rightEyeImageBytes != null) {
 				responseObj = eService.encode2Eyes(leftEyeImageBytes,
-						rightEyeImageBytes,  external.siris32.build32.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
+						rightEyeImageBytes,  external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
 						"PIER-T", ProcessTypes.getValue(encodePurpose), 
 						IrisCodeFormat.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE.getInternalValue()), stub);
 			} else {
@@ -519,7 +519,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				}
 				
 				responseObj = eService.encode1Eye(eyeImageBytes, 
-						eyeType, external.siris32.build32.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
+						eyeType, external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
 						"PIER-T", ProcessTypes.getValue(encodePurpose), 
 						IrisCodeFormat.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE.getInternalValue()), stub);
 			}

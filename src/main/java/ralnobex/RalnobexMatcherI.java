@@ -1,8 +1,8 @@
 package ralnobex;
 
-import external.siris32.build32.SMIrisWebService.GetPerformanceMetricsResponse;
-import external.siris32.build32.SMIrisWebService.GetServerStateResponse;
-import external.siris32.build32.SMIrisWebService.IrisDataFormat;
+import external.ralnobex32.build42.SMIrisWebService.GetPerformanceMetricsResponse;
+import external.ralnobex32.build42.SMIrisWebService.GetServerStateResponse;
+import external.ralnobex32.build42.SMIrisWebService.IrisDataFormat;
 
 /**
  * Operations of a single matcher endpoint. The inner RalnobexMatcher in RalnobexEngineImpl1 has matching

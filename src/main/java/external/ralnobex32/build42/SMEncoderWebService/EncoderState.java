@@ -1,0 +1,60 @@
+package external.ralnobex32.build42.SMEncoderWebService;
+
+import java.util.HashMap;
+
+public class EncoderState implements java.io.Serializable {
+    private String _value_;
+    private static HashMap _table_ = new HashMap();
+
+    // Constructor
+    protected EncoderState(String value) {
+        _value_ = value;
+        _table_.put(_value_,this);
+    }
+
+    public static final String _ENCODER_STATE_READY = "ENCODER_STATE_READY";
+    public static final EncoderState ENCODER_STATE_READY = new EncoderState(_ENCODER_STATE_READY);
+    public String getValue() { return _value_;}
+    public static EncoderState fromValue(String value)
+          throws IllegalArgumentException {
+        EncoderState enumeration = (EncoderState)
+            _table_.get(value);
+        if (enumeration==null) throw new IllegalArgumentException();
+        return enumeration;
+    }
+    public static EncoderState fromString(String value)
+          throws IllegalArgumentException {
+        return fromValue(value);
+    }
+    public boolean equals(Object obj) {return (obj == this);}
+    public int hashCode() { return toString().hashCode();}
+    public String toString() { return _value_;}
+    public Object readResolve() throws java.io.ObjectStreamException { return fromValue(_value_);}
+    public static org.apache.axis.encoding.Serializer getSerializer(
+           String mechType, 
+           Class _javaType,  
+           javax.xml.namespace.QName _xmlType) {
+        return 
+          new org.apache.axis.encoding.ser.EnumSerializer(
+            _javaType, _xmlType);
+    }
+    public static org.apache.axis.encoding.Deserializer getDeserializer(
+           String mechType, 
+           Class _javaType,  
+           javax.xml.namespace.QName _xmlType) {
+        return 
+          new org.apache.axis.encoding.ser.EnumDeserializer(
+            _javaType, _xmlType);
+    }
+    // Type metadata
+    private static org.apache.axis.description.TypeDesc typeDesc =
+        new org.apache.axis.description.TypeDesc(EncoderState.class);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("urn:SMEncoderWebService", "EncoderState"));
+    }
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+}
