@@ -194,12 +194,12 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 		}
 		
 		if (EncoderSuccessCode.ENCODER_SUCCESS.equals(eResponse.getResponseCode())) {
-			// An eye missing from the encoder response is passed to the matcher as a null
-			// template.
+			// Without encoder output (template input) the request's own eye data is the template;
+			// an eye missing from both is passed to the matcher as a null template.
 			byte leftEyeTemplateBytes[] = (null != eResponse.getLeftEyeImageInfo()) ?
-					eResponse.getLeftEyeImageInfo().getIrisTemplate() : null;
+					eResponse.getLeftEyeImageInfo().getIrisTemplate() : request.getLeftEye();
 			byte rightEyeTemplateBytes[] = (null != eResponse.getRightEyeImageInfo()) ?
-					eResponse.getRightEyeImageInfo().getIrisTemplate() : null;
+					eResponse.getRightEyeImageInfo().getIrisTemplate() : request.getRightEye();
 			// Same one-step failover for matchers. No dead count is kept here.
 			if (!matchers[currentMatcherIndex].isLive()) {
 				System.out.println("NOT LIVE " + matchers[currentMatcherIndex].getRalnobexMatcherUrl());
@@ -311,9 +311,9 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 		byte rightEyeTemplateBytes[] = null;
 		if (EncoderSuccessCode.ENCODER_SUCCESS.equals(eResponse.getResponseCode())) {
 			leftEyeTemplateBytes = (null != eResponse.getLeftEyeImageInfo()) ?
-					eResponse.getLeftEyeImageInfo().getIrisTemplate() : null;
+					eResponse.getLeftEyeImageInfo().getIrisTemplate() : request.getLeftEye();
 			rightEyeTemplateBytes = (null != eResponse.getRightEyeImageInfo()) ?
-					eResponse.getRightEyeImageInfo().getIrisTemplate() : null;
+					eResponse.getRightEyeImageInfo().getIrisTemplate() : request.getRightEye();
 			if (!matchers[currentMatcherIndex].isLive()) {
 				System.out.println("NOT LIVE " + matchers[currentMatcherIndex].getRalnobexMatcherUrl());
 				currentMatcherIndex = (currentMatcherIndex + 1) % matchers.length;

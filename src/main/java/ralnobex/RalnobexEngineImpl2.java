@@ -329,10 +329,10 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 
 			byte leftEyeTemplateBytes[] = (null != eResponse
 					.getLeftEyeImageInfo() ? eResponse.getLeftEyeImageInfo()
-					.getIrisTemplate() : null);
+					.getIrisTemplate() : request.getLeftEye());
 			byte rightEyeTemplateBytes[] = (null != eResponse
 					.getRightEyeImageInfo() ? eResponse.getRightEyeImageInfo()
-					.getIrisTemplate() : null);
+					.getIrisTemplate() : request.getRightEye());
 
 			if (null == matchers || deadMatchers.size() == matchers.length)
 				throw new Exception("None of the Ralnobex Matchers are available ");
@@ -487,10 +487,10 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 
 			byte leftEyeTemplateBytes[] = (null != eResponse
 					.getLeftEyeImageInfo() ? eResponse.getLeftEyeImageInfo()
-					.getIrisTemplate() : null);
+					.getIrisTemplate() : request.getLeftEye());
 			byte rightEyeTemplateBytes[] = (null != eResponse
 					.getRightEyeImageInfo() ? eResponse.getRightEyeImageInfo()
-					.getIrisTemplate() : null);
+					.getIrisTemplate() : request.getRightEye());
 
 			if (null == matchers || deadMatchers.size() == matchers.length)
 				throw new Exception("None of the Ralnobex Matchers are available ");
