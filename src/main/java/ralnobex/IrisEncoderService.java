@@ -251,7 +251,7 @@ class IrisEncoderService {
 					
 					ImgStats = resIRIS.getImageStats();
 					
-					if (ImgStats.getImageQualityStatus().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
+					if (ImgStats.getImageQualityStatus().getValue().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
 						imgQualityStats = 0;
 					}
 					
@@ -259,7 +259,7 @@ class IrisEncoderService {
 					// delimiter and String.split("@@@") yields 18 pieces because the trailing
 					// empty piece is dropped. Fields are read by position, so reordering or
 					// inserting one shifts every later field. The fifth field is 0 only when the
-					// quality status equals "IRIS_IMAGE_QUALITY_SUCCESS", and -1 otherwise.
+					// quality status's value is "IRIS_IMAGE_QUALITY_SUCCESS", and -1 otherwise.
 					returnValues[3] = ImgStats.getBestImageIndex() + delimiter + ImgStats.getBestImageLength() + delimiter + ImgStats.getBestImageStart()
 							+ delimiter + ImgStats.getFocusValue() + delimiter + imgQualityStats + delimiter + ImgStats.getIrisAverageIntensity()
 							+ delimiter + ImgStats.getIrisCenterX() + delimiter + ImgStats.getIrisCenterY() + delimiter + ImgStats.getIrisPercentVisible()
@@ -274,7 +274,7 @@ class IrisEncoderService {
 					returnValues[1] = null;
 					returnValues[2] = Base64.encode(resIRIS.getIrisTemplate());
 					ImgStats = resIRIS.getImageStats();
-					if (ImgStats.getImageQualityStatus().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
+					if (ImgStats.getImageQualityStatus().getValue().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
 						imgQualityStats = 0;
 					}
 					// Same 18-field layout as the left-eye string, placed in slot 4 while slot 3
@@ -441,7 +441,7 @@ class IrisEncoderService {
 					
 					leftImgStats = resDualIRIS.getImageStats1();
 					int imgQualityStats_left = -1;
-					if (leftImgStats.getImageQualityStatus().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
+					if (leftImgStats.getImageQualityStatus().getValue().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
 						imgQualityStats_left = 0;
 					}
 					// Same 18-field layout, in slot 3. It is built only when the left template
@@ -457,7 +457,7 @@ class IrisEncoderService {
 					reICStr = Base64.encode(resDualIRIS.getIrisTemplate2());
 					rightImgStats = resDualIRIS.getImageStats2();
 					int imgQualityStats_right = -1;
-					if (rightImgStats.getImageQualityStatus().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
+					if (rightImgStats.getImageQualityStatus().getValue().equals("IRIS_IMAGE_QUALITY_SUCCESS")) {
 						imgQualityStats_right = 0;
 					}
 					returnValues[4] = rightImgStats.getBestImageIndex() + delimiter + rightImgStats.getBestImageLength() + delimiter + rightImgStats.getBestImageStart() + delimiter + rightImgStats.getFocusValue() + delimiter 

@@ -1,14 +1,15 @@
 package commons.resourcepool;
 
 /**
- * live and recoveryScanEnabled stay false until their setters are called, so recycleResource skips
- * this resource until then.
+ * live stays false until setLive is called. recoveryScanEnabled comes from the constructor, and
+ * recycleResource moves this resource back from the dead pool only when it is set.
  */
 public class PoolableResourceImpl implements PoolableResource {
 	private boolean live;
 	private boolean recoveryScanEnabled;
 
 	public PoolableResourceImpl(int idx, boolean recoveryScanEnabled) {
+		this.recoveryScanEnabled = recoveryScanEnabled;
 	}
 
 	public boolean isLive() {

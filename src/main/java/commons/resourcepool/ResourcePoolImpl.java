@@ -28,12 +28,14 @@ public class ResourcePoolImpl implements ResourcePool{
 			initIterator();
 		}
 		
-		for(PoolableResource obj = iterator.next();!obj.isLive() ;obj = iterator.next()) {
+		PoolableResource obj;
+		for(obj = iterator.next();!obj.isLive() ;obj = iterator.next()) {
 			if(!iterator.hasNext()) {
 				break;
 			}
 		}
-		return null;
+		// The pass ends on the first live resource, or on the last one when none is live.
+		return obj.isLive() ? obj : null;
 	}
 
 	@Override
