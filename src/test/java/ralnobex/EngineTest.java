@@ -150,7 +150,7 @@ public class EngineTest {
 	}
 
 	@Test
-	public void rejectsIncompleteRequestsAndUnreadableImages() throws Exception {
+	public void rejectsIncompleteRequestsAndUnusableEyes() throws Exception {
 		RalnobexEngine engine = engine();
 		String invalid = "Invalid/ Insufficient Request Parameters";
 		assertEquals(invalid, engine.identify(identifyRequest(null, null, IMAGE_BMP)).getMessage());
@@ -160,6 +160,9 @@ public class EngineTest {
 		assertFalse(unreadable.isOperationSuccess());
 		assertEquals("ENCODER_INVALID_IMAGE", unreadable.getMessage());
 		assertEquals("ENCODER_INVALID_IMAGE", engine.identify(identifyRequest(null, new byte[10], IMAGE_BMP)).getMessage());
+		IdentifyResponse tooShort = engine.identify(identifyRequest(new byte[10], null, RalnobexDataFormat.TEMPLATE_LONGCODE));
+		assertFalse(tooShort.isOperationSuccess());
+		assertEquals("POOR_IMAGE_QUALITY", tooShort.getMessage());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package ralnobex;
 
 import java.net.ServerSocket;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicLong;
 
 import commons.util.IDGenerator;
@@ -24,6 +25,13 @@ final class Fixture {
 	/** An eye image nobody has used before in this run. */
 	static byte[] eye() throws Exception {
 		return EyeImage.bmp(SEEDS.incrementAndGet());
+	}
+
+	/** A random long-code template nobody has used before in this run. */
+	static byte[] template() {
+		byte[] template = new byte[256];
+		new Random(SEEDS.incrementAndGet()).nextBytes(template);
+		return template;
 	}
 
 	static byte[] rawEye() {
