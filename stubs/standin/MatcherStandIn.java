@@ -125,8 +125,8 @@ public class MatcherStandIn {
 				response.set_return(SuccessCode.LEFT_EYE_MATCHES_RIGHT_EYE);
 				return response;
 			}
-			response.setMatchResults1(search(left, EYE_LEFT, Math.max(1, request.getMaxMatchResults())));
-			response.setMatchResults2(search(right, EYE_RIGHT, Math.max(1, request.getMaxMatchResults())));
+			response.setMatchResults1(search(left, EYE_LEFT, request.getMaxMatchResults()));
+			response.setMatchResults2(search(right, EYE_RIGHT, request.getMaxMatchResults()));
 			if (response.getMatchResults1() != null || response.getMatchResults2() != null) {
 				response.set_return(response.getMatchResults2() == null ? SuccessCode.LEFT_EYE_ALREADY_ENROLLED
 						: response.getMatchResults1() == null ? SuccessCode.RIGHT_EYE_ALREADY_ENROLLED
