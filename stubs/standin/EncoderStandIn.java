@@ -1,7 +1,7 @@
 /*
  * STAND-IN: this class stands in for the real iris encoder server, an outside product that cannot
- * be had here. It decodes the eye image and derives the template and image statistics from its
- * pixels; it does not find or unwrap a real iris.
+ * be had here. It decodes the eye image, finds the pupil and iris edges in its grey levels, and
+ * derives the template from the ring between them and the image statistics from its pixels.
  */
 package standin;
 
@@ -171,21 +171,23 @@ public class EncoderStandIn {
 		for (int y = 0; y < grey.length; y++) {
 			for (int x = 0; x < grey[y].length; x++) {
 				int rgb = image.getRGB(x, y);
-				grey[y][x] = (299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000;
+				// getRGB would brighten the samples of a grey image as if they were linear light.
+				grey[y][x] = image.getType() == BufferedImage.TYPE_BYTE_GRAY ? image.getRaster().getSample(x, y, 0) : (299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000;
 			}
 		}
 		return grey;
 	}
 
 	/**
-	 * An eye found in grey levels: the pupil is the pixels darker than halfway between the darkest
-	 * pixel and the mean, the iris the disc of 2.5 pupil radii around their centre.
+	 * An eye found in grey levels: the centre is that of the pixels near the darkest level; on circles
+	 * around it, the pupil edge is where the mean grey first rises above halfway between the darkest
+	 * level and the image mean, the iris edge where it steps up most beyond the pupil.
 	 */
 	private static class Eye {
 		final int[][] grey;
 		final int width, height;
-		int mean, focus, centerX, centerY, pupilRadius, irisRadius;
-		float pupilMean;
+		int mean, focus, pupilRadius, irisRadius;
+		double centerX, centerY;
 
 		Eye(int[][] grey) {
 			this.grey = grey;
@@ -203,23 +205,50 @@ public class EncoderStandIn {
 			mean = (int) (sum / (width * height));
 			// Mean grey step between neighbours, in hundredths.
 			focus = (int) (100 * gradient / (height * (width - 1)));
-			int threshold = (darkest + mean) / 2;
-			long count = 0, sumX = 0, sumY = 0, pupilSum = 0;
-			for (int y = 0; y < height; y++) {
-				for (int x = 0; x < width; x++) {
-					if (grey[y][x] < threshold) {
-						count++;
-						sumX += x;
-						sumY += y;
-						pupilSum += grey[y][x];
+			int threshold = (darkest + mean) / 2, near = darkest + (threshold - darkest) / 4;
+			// The second pass counts only pixels within 1.5 radii of the first centre, so that dark
+			// iris texture pulls the centre less.
+			centerX = width / 2;
+			centerY = height / 2;
+			long reach = (long) width * width + (long) height * height;
+			for (int pass = 0; pass < 2; pass++) {
+				long count = 0, sumX = 0, sumY = 0;
+				for (int y = 0; y < height; y++) {
+					for (int x = 0; x < width; x++) {
+						if (grey[y][x] <= near && (x - centerX) * (x - centerX) + (y - centerY) * (y - centerY) <= reach) {
+							count++;
+							sumX += x;
+							sumY += y;
+						}
 					}
 				}
+				if (count > 0) {
+					centerX = (double) sumX / count;
+					centerY = (double) sumY / count;
+					reach = (long) (2.25 * count / Math.PI) + 1;
+				}
 			}
-			centerX = count > 0 ? (int) (sumX / count) : width / 2;
-			centerY = count > 0 ? (int) (sumY / count) : height / 2;
-			pupilMean = count > 0 ? (float) pupilSum / count : mean;
-			pupilRadius = (int) Math.round(Math.sqrt(count / Math.PI));
-			irisRadius = Math.max(pupilRadius + RINGS, Math.min((int) Math.round(2.5 * pupilRadius), Math.min(width, height) / 2));
+			int maxRadius = Math.min(width, height) / 2;
+			float[] circle = new float[maxRadius + 1];
+			for (int radius = 0; radius <= maxRadius; radius++) {
+				int points = Math.max(8, (int) (2 * Math.PI * radius)), circleSum = 0;
+				for (int i = 0; i < points; i++) {
+					circleSum += at(centerX + radius * Math.cos(2 * Math.PI * i / points), centerY + radius * Math.sin(2 * Math.PI * i / points));
+				}
+				circle[radius] = (float) circleSum / points;
+			}
+			pupilRadius = 1;
+			while (pupilRadius < maxRadius / 2 && circle[pupilRadius] <= threshold) {
+				pupilRadius++;
+			}
+			irisRadius = Math.min(maxRadius, pupilRadius + RINGS);
+			float step = 0;
+			for (int radius = pupilRadius + RINGS; radius < maxRadius; radius++) {
+				if (circle[radius + 1] - circle[radius - 1] > step) {
+					step = circle[radius + 1] - circle[radius - 1];
+					irisRadius = radius;
+				}
+			}
 		}
 
 		/** Grey level at a point, clamped to the image. */
@@ -230,6 +259,7 @@ public class EncoderStandIn {
 		byte[] template(int bits) {
 			float[] cells = new float[RINGS * SECTORS];
 			for (int ring = 0; ring < RINGS; ring++) {
+				float ringMean = 0;
 				for (int sector = 0; sector < SECTORS; sector++) {
 					int sum = 0;
 					for (int i = 0; i < 9; i++) {
@@ -238,6 +268,10 @@ public class EncoderStandIn {
 						sum += at(centerX + radius * Math.cos(angle), centerY + radius * Math.sin(angle));
 					}
 					cells[ring * SECTORS + sector] = sum / 9f;
+					ringMean += sum / 9f / SECTORS;
+				}
+				for (int sector = 0; sector < SECTORS; sector++) {
+					cells[ring * SECTORS + sector] -= ringMean;
 				}
 			}
 			byte[] template = new byte[bits / 8];
@@ -250,10 +284,10 @@ public class EncoderStandIn {
 		}
 
 		IrisImageInfo stats(_IrisData blob, int validBits) {
-			long irisCount = 0, irisSum = 0, irisSquares = 0, outsideCount = 0, outsideSum = 0, visible = 0;
+			long irisCount = 0, irisSum = 0, irisSquares = 0, outsideCount = 0, outsideSum = 0, visible = 0, pupilSum = 0;
 			for (int y = 0; y < height; y++) {
 				for (int x = 0; x < width; x++) {
-					long distance = (long) (x - centerX) * (x - centerX) + (long) (y - centerY) * (y - centerY);
+					double distance = (x - centerX) * (x - centerX) + (y - centerY) * (y - centerY);
 					if (distance > (long) irisRadius * irisRadius) {
 						outsideCount++;
 						outsideSum += grey[y][x];
@@ -265,11 +299,15 @@ public class EncoderStandIn {
 							irisSum += grey[y][x];
 							irisSquares += (long) grey[y][x] * grey[y][x];
 						}
+						else {
+							pupilSum += grey[y][x];
+						}
 					}
 				}
 			}
 			float irisMean = irisCount > 0 ? (float) irisSum / irisCount : mean;
 			float outsideMean = outsideCount > 0 ? (float) outsideSum / outsideCount : mean;
+			float pupilMean = visible > irisCount ? (float) pupilSum / (visible - irisCount) : mean;
 			IrisImageInfo stats = new IrisImageInfo();
 			stats.setVersion(1);
 			// A flat image has no texture to encode.
@@ -277,11 +315,11 @@ public class EncoderStandIn {
 					: IrisImageQualityStatus.IRIS_IMAGE_QUALITY_INSUFFICIENT_FOCUS);
 			stats.setIrisAverageIntensity(mean);
 			stats.setFocusValue(focus);
-			stats.setPupilCenterX(centerX);
-			stats.setPupilCenterY(centerY);
+			stats.setPupilCenterX((int) Math.round(centerX));
+			stats.setPupilCenterY((int) Math.round(centerY));
 			stats.setPupilRadius(pupilRadius);
-			stats.setIrisCenterX(centerX);
-			stats.setIrisCenterY(centerY);
+			stats.setIrisCenterX((int) Math.round(centerX));
+			stats.setIrisCenterY((int) Math.round(centerY));
 			stats.setIrisRadius(irisRadius);
 			stats.setIrisPercentVisible((int) Math.min(100, Math.round(100 * visible / (Math.PI * irisRadius * irisRadius))));
 			stats.setIrisValidBits(validBits);
@@ -299,8 +337,8 @@ public class EncoderStandIn {
 
 		/** The square around the iris, one grey byte per pixel. */
 		byte[] localized() {
-			int left = Math.max(0, centerX - irisRadius), top = Math.max(0, centerY - irisRadius);
-			int right = Math.min(width, centerX + irisRadius), bottom = Math.min(height, centerY + irisRadius);
+			int left = Math.max(0, (int) centerX - irisRadius), top = Math.max(0, (int) centerY - irisRadius);
+			int right = Math.min(width, (int) centerX + irisRadius), bottom = Math.min(height, (int) centerY + irisRadius);
 			byte[] localized = new byte[(right - left) * (bottom - top)];
 			for (int y = top, i = 0; y < bottom; y++) {
 				for (int x = left; x < right; x++) {

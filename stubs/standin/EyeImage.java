@@ -17,20 +17,23 @@ public class EyeImage {
 	public static final int HEIGHT = 240;
 
 	/**
-	 * A dark pupil of radius 30 in the middle, an iris to radius 80 whose texture of 4-pixel blocks
-	 * comes from the seed, and a light sclera around it.
+	 * A dark pupil of radius 30 up to 20 pixels off the middle, an iris of 2 to 3 pupil radii whose
+	 * texture of 4-pixel blocks reaches from near the pupil's grey to near the sclera's, and a light
+	 * sclera around it; the texture, the pupil's position and the iris's size come from the seed.
 	 */
 	public static BufferedImage draw(long seed, int width, int height) {
 		Random random = new Random(seed);
 		int[] texture = new int[(width / 4 + 1) * (height / 4 + 1)];
 		for (int i = 0; i < texture.length; i++) {
-			texture[i] = 120 + random.nextInt(100);
+			texture[i] = 50 + random.nextInt(170);
 		}
+		int centerX = width / 2 + random.nextInt(41) - 20, centerY = height / 2 + random.nextInt(41) - 20;
+		double irisRadius = 30 * (2 + random.nextDouble());
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				double radius = Math.hypot(x - width / 2, y - height / 2);
-				int grey = radius < 30 ? 20 : radius < 80 ? texture[(y / 4) * (width / 4 + 1) + x / 4] : 230;
+				double radius = Math.hypot(x - centerX, y - centerY);
+				int grey = radius < 30 ? 20 : radius < irisRadius ? texture[(y / 4) * (width / 4 + 1) + x / 4] : 230;
 				image.getRaster().setSample(x, y, 0, grey);
 			}
 		}
