@@ -68,6 +68,7 @@ public class BlockingResourcePoolImpl {
 				livePool.notifyAll();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 			return seConfig;
 		}
@@ -77,7 +78,9 @@ public class BlockingResourcePoolImpl {
 	 * Points deadPoolIter at the dead pool for recycleResource and wakes its waiters.
 	 */
 	public synchronized void  markDeadResource(PoolableResource resource) {
-		livePool.remove(resource);
+		synchronized (livePool) {
+			livePool.remove(resource);
+		}
 		resource.setLive(false);
 		
 		synchronized (deadPool) {
@@ -101,6 +104,8 @@ public class BlockingResourcePoolImpl {
 				}
 			} catch (InterruptedException ie) {
 				ie.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 	 
 			// Resources without recovery scan enabled stay in the dead pool.
@@ -123,9 +128,11 @@ public class BlockingResourcePoolImpl {
 	@Override
 	public synchronized String toString() {
 		StringBuffer buff = new StringBuffer("");
-		Iterator<PoolableResource> iter = livePool.iterator();
-		while (iter.hasNext()) {
-			buff.append(System.getProperty("line.separator") + iter.next());
+		synchronized (livePool) {
+			Iterator<PoolableResource> iter = livePool.iterator();
+			while (iter.hasNext()) {
+				buff.append(System.getProperty("line.separator") + iter.next());
+			}
 		}
 		return buff.toString();
 	}

@@ -70,6 +70,7 @@ public class LoadBalanceResourcePoolImpl {
 				livePool.notifyAll();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
 			}
 			return seConfig;
 		}
@@ -79,7 +80,9 @@ public class LoadBalanceResourcePoolImpl {
 	 * Points deadPoolIter at the dead pool for recycleResource and wakes its waiters.
 	 */
 	public synchronized void markDeadResource(PoolableResource resource) {
-		livePool.remove(resource);
+		synchronized (livePool) {
+			livePool.remove(resource);
+		}
 		resource.setLive(false);
 
 		synchronized (deadPool) {
@@ -105,6 +108,8 @@ public class LoadBalanceResourcePoolImpl {
 				}
 			} catch (InterruptedException ie) {
 				ie.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
 
 			// Resources without recovery scan enabled stay in the dead pool.
@@ -128,9 +133,11 @@ public class LoadBalanceResourcePoolImpl {
 	@Override
 	public synchronized String toString() {
 		StringBuffer buff = new StringBuffer("");
-		Iterator<PoolableResource> iter = livePool.iterator();
-		while (iter.hasNext()) {
-			buff.append(System.getProperty("line.separator") + iter.next());
+		synchronized (livePool) {
+			Iterator<PoolableResource> iter = livePool.iterator();
+			while (iter.hasNext()) {
+				buff.append(System.getProperty("line.separator") + iter.next());
+			}
 		}
 		return buff.toString();
 	}

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -67,6 +68,27 @@ public class ResourcePoolTest {
 		assertTrue(scanned.isLive());
 		assertFalse(unscanned.isLive());
 		assertSame(scanned, pool.getResource());
+	}
+
+	@Test(timeout = 5000)
+	public void markingDeadWaitsForTheLiveListLock() throws Exception {
+		BlockingResourcePoolImpl blocking = new BlockingResourcePoolImpl(1, 1);
+		assertMarkingDeadWaits(blocking.livePool, () -> blocking.markDeadResource(blocking.get(0)));
+		LoadBalanceResourcePoolImpl balanced = new LoadBalanceResourcePoolImpl(1, 1);
+		balanced.addResource(live(1));
+		assertMarkingDeadWaits(balanced.livePool, () -> balanced.markDeadResource(balanced.get(0)));
+	}
+
+	/** Holds the live list's lock, as getResource does, while another thread marks its resource dead. */
+	private static void assertMarkingDeadWaits(List<PoolableResource> livePool, Runnable markDead) throws Exception {
+		Thread marker = new Thread(markDead);
+		synchronized (livePool) {
+			marker.start();
+			marker.join(300);
+			assertEquals(1, livePool.size());
+		}
+		marker.join();
+		assertEquals(0, livePool.size());
 	}
 
 	@Test
