@@ -44,10 +44,14 @@ class EncoderIrisImageInfoDecorator implements Serializable {
 
 
     /**
-     * The argument goes unchanged to the wrapped object's equals. hashCode below delegates the
-     * same way, which keeps the two consistent.
+     * A decorator argument is compared by the info it wraps; any other argument goes unchanged to
+     * the wrapped object's equals. hashCode below delegates the same way, which keeps the two
+     * consistent.
      */
     public boolean equals(Object obj) {
+        if (obj instanceof EncoderIrisImageInfoDecorator) {
+            obj = ((EncoderIrisImageInfoDecorator) obj).irisImageInfo;
+        }
         return irisImageInfo.equals(obj);
     }
 

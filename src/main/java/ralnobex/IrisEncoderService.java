@@ -232,7 +232,7 @@ class IrisEncoderService {
 			if (formatCode.equals("LC")) {
 				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_LONGCODE);
 			} else {
-				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_LONGCODE);
+				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_SHORTCODE);
 			}
 			
 			resIRIS = encoderStub.encodeIris(enIRIS);
@@ -349,7 +349,7 @@ class IrisEncoderService {
 			if (irisCodeFormat.equals("LC")) {
 				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_LONGCODE);
 			} else {
-				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_LONGCODE);
+				enIRIS.setTemplateFormat(IrisCodeFormat.IRISCODE_FORMAT_SHORTCODE);
 			}
 			
 			// Wall-clock milliseconds around the remote call only; a clock adjustment during the

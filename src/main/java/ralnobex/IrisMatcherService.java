@@ -673,6 +673,7 @@ class IrisMatcherService {
 					+ recRes.get_return().toString());
 
 			returnValue[0] = recRes.get_return().toString();
+			matchResults[0] = returnValue;
 
 			// Not-recognized returns the header row alone, with entries 1 to 3 null. Any code
 			// other than this and SUCCESS also returns only the header row, holding just the code.

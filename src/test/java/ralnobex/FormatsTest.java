@@ -1,6 +1,7 @@
 package ralnobex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
@@ -11,6 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import external.ralnobex32.build42.SMEncoderWebService.IrisCodeFormat;
+import external.ralnobex32.build42.SMEncoderWebService.IrisImageInfo;
 import external.ralnobex32.build42.SMIrisWebService.IrisDataFormat;
 import external.ralnobex32.build42.SMIrisWebService.SuccessCode;
 
@@ -61,5 +63,14 @@ public class FormatsTest {
 		expected.put("b", "B");
 		expected.put("c", "R");
 		assertEquals(expected, response.getConsolidatedMatchGuids());
+	}
+
+	@Test
+	public void imageInfoDecoratorsAreEqualWhenTheyWrapEqualInfo() {
+		IrisImageInfo info = new IrisImageInfo();
+		EncoderIrisImageInfoDecorator decorator = new EncoderIrisImageInfoDecorator(info, 0);
+		assertEquals(decorator, decorator);
+		assertEquals(decorator, new EncoderIrisImageInfoDecorator(info, -1));
+		assertFalse(decorator.equals(new EncoderIrisImageInfoDecorator(new IrisImageInfo(), 0)));
 	}
 }

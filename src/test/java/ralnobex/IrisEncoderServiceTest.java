@@ -53,6 +53,7 @@ public class IrisEncoderServiceTest {
 		assertEquals(both[3], leftOnly[3]);
 		String[] shortCodes = IrisEncoderService.dualEyeEncode(left, flatImage(), null, "Recognition", "SC", stub);
 		assertEquals(64, Base64.decode(shortCodes[1]).length);
+		assertEquals(64, Base64.decode(IrisEncoderService.singleEyeEncode(left, "left", null, "Recognition", "SC", stub)[1]).length);
 		assertEquals("-1", shortCodes[4].split("@@@")[4]);
 	}
 
@@ -75,6 +76,7 @@ public class IrisEncoderServiceTest {
 		assertEquals(EncoderSuccessCode.ENCODER_SUCCESS, service.encode1Eye(Fixture.rawEye(), EyeType.EYE_TYPE_LEFT, null,
 				"ENCODE_PURPOSE_ENROLL", IrisCodeFormat.IRISCODE_FORMAT_LONGCODE, stub).getResponseCode());
 		assertTrue(service.encodeSingleEye(left, "left", null, "Enrollment", "LC", stub).isSuccess());
+		assertEquals(64, service.encodeSingleEye(left, "left", null, "Enrollment", "SC", stub).ralnobexResponse.getIrisTemplate().length);
 		assertTrue(service.encodeDualEye(Fixture.rawEye(), Fixture.rawEye(), null, "ENROLL", "LC", stub).isSuccess());
 		assertEquals("ENCODER_SUCCESS", service.getServerState(stub));
 		assertEquals(EncoderState.ENCODER_STATE_READY, service.getServerState().getState());

@@ -71,6 +71,7 @@ public class IrisMatcherServiceTest {
 				+ " " + top[3][1] + " " + top[3][2]);
 		assertEquals(3, matcher.recogSubjectTopN("PIER-T", left, right, LONGCODE, stub, 1).length);
 		assertEquals("SUBJECT_NOT_RECOGNIZED", matcher.recogSubjectTopN("PIER-T", template(), null, LONGCODE, stub, 2)[0][0]);
+		assertEquals("POOR_IMAGE_QUALITY", matcher.recogSubjectTopN("PIER-T", new byte[4], null, LONGCODE, stub, 2)[0][0]);
 		assertArrayEquals(new String[] {"SUBJECT_NOT_RECOGNIZED", null, null, null, null},
 				matcher.recogSubject("PIER-T", template(), template(), LONGCODE, stub));
 	}
