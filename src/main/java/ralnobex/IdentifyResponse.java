@@ -40,8 +40,8 @@ public class IdentifyResponse extends ResponseFlags {
 		}
 		for(int i=0;null!=rightEyeMatchGuids&&i<rightEyeMatchGuids.length;i++){
 			// The right-eye pass runs second, so a GUID already placed by the left pass is
-			// upgraded to B.
-			if(guidMap.containsKey(rightEyeMatchGuids[i])){
+			// upgraded to B; one the right list repeats stays R.
+			if(guidMap.containsKey(rightEyeMatchGuids[i]) && !"R".equals(guidMap.get(rightEyeMatchGuids[i]))){
 				guidMap.put(rightEyeMatchGuids[i], "B");
 			}else{
 				guidMap.put(rightEyeMatchGuids[i], "R");

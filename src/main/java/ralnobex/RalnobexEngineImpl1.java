@@ -58,6 +58,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 		if (null == retryRecycleSleep || "".equals(retryRecycleSleep.trim())) {
 			retryRecycleSleep = DEFAULT_RETRY_SLEEP;
 		}
+		this.retryRecycleSleep = retryRecycleSleep;
 		// comma separated list of rest times; unparsable entries fall back to the default
 		String[] restTimeSlots = retryRecycleSleep.split(",");
 		// One slot per comma-separated entry. For example "30, x,90" gives {30, 60, 90}.

@@ -54,6 +54,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 		// "10, x, 30" becomes [10, 60, 30].
 		if (null == retryRecycleSleep || "".equals(retryRecycleSleep.trim()))
 			retryRecycleSleep = DEFAULT_RETRY_SLEEP;
+		this.retryRecycleSleep = retryRecycleSleep;
 		String[] restTimeSlots = retryRecycleSleep.split(",");
 		retryRestTime = new int[restTimeSlots.length];
 		for (int i = 0; i < restTimeSlots.length; i++) {
@@ -103,7 +104,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 							System.out
 									.println(matchers[i].getRalnobexMatcherUrl()
 											+ " Matcher is back alive =====================");
-							synchronized (deadMatchersCount) {
+							synchronized (deadMatchers) {
 								deadMatchersCount--;
 								deadMatchers.remove(matchers[i]);
 							}
@@ -164,7 +165,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 							System.out
 									.println(encoders[i].getRalnobexEncoderUrl()
 											+ " Encoder is back alive =====================");
-							synchronized (deadEncodersCount) {
+							synchronized (deadEncoders) {
 								deadEncodersCount--;
 								deadEncoders.remove(encoders[i]);
 							}
@@ -288,17 +289,17 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			eResponse.setIrisCodeFormat(IrisCodeFormat.fromString(request
 					.getImageType().getInternalValue()));
 		} else {
-			System.out.println(encoders[currentEncoderIndex].isLive() + " "
-					+ encoders[currentEncoderIndex].getRalnobexEncoderUrl());
 			// Fails fast when every encoder is already on the dead list, before the probing loop.
 			if (null == encoders || deadEncoders.size() == encoders.length)
 				throw new Exception("None of the Ralnobex Encoders are available ");
+			System.out.println(encoders[currentEncoderIndex].isLive() + " "
+					+ encoders[currentEncoderIndex].getRalnobexEncoderUrl());
 			// Fail over: mark the current encoder dead once, give up when the dead list covers
 			// every encoder, otherwise move to the next index with wrap-around. isLive is the flag
 			// from the last refresh, not a fresh call. The index is a field, so later requests
 			// start from the last encoder found live.
 			while (!encoders[currentEncoderIndex].isLive()) {
-				synchronized (deadEncodersCount) {
+				synchronized (deadEncoders) {
 					if (!deadEncoders.contains(encoders[currentEncoderIndex])) {
 						deadEncodersCount++;
 						deadEncoders.add(encoders[currentEncoderIndex]);
@@ -310,7 +311,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				if (deadEncoders.size() == encoders.length)
 					throw new Exception(
 							"None of the Ralnobex Encoders are available ");
-				currentEncoderIndex = (++currentEncoderIndex)
+				currentEncoderIndex = (currentEncoderIndex + 1)
 						% encoders.length;
 			}
 
@@ -339,7 +340,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			// Same failover rule as for encoders, using the shared currentMatcherIndex. The loop
 			// ends only on a matcher flagged live or by throwing once all are on the dead list.
 			while (!matchers[currentMatcherIndex].isLive()) {
-				synchronized (deadMatchersCount) {
+				synchronized (deadMatchers) {
 					if (!deadMatchers.contains(matchers[currentMatcherIndex])) {
 						deadMatchersCount++;
 						deadMatchers.add(matchers[currentMatcherIndex]);
@@ -359,7 +360,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				if (deadMatchers.size() == matchers.length)
 					throw new Exception(
 							"None of the Ralnobex Matchers are available ");
-				currentMatcherIndex = (++currentMatcherIndex)
+				currentMatcherIndex = (currentMatcherIndex + 1)
 						% matchers.length;
 			}
 
@@ -452,16 +453,16 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			eResponse.setIrisCodeFormat(IrisCodeFormat.fromString(request
 					.getImageType().getInternalValue()));
 		} else {
-			System.out.println(encoders[currentEncoderIndex].isLive() + " "
-					+ encoders[currentEncoderIndex].getRalnobexEncoderUrl());
 			if (null == encoders || deadEncoders.size() == encoders.length)
 				throw new Exception("None of the Ralnobex Encoders are available ");
+			System.out.println(encoders[currentEncoderIndex].isLive() + " "
+					+ encoders[currentEncoderIndex].getRalnobexEncoderUrl());
 			while (!encoders[currentEncoderIndex].isLive()) {
 				System.out
 						.println("NOT LIVE "
 								+ encoders[currentEncoderIndex]
 										.getRalnobexEncoderUrl());
-				synchronized (deadEncodersCount) {
+				synchronized (deadEncoders) {
 					if (!deadEncoders.contains(encoders[currentEncoderIndex])) {
 						deadEncodersCount++;
 						deadEncoders.add(encoders[currentEncoderIndex]);
@@ -470,7 +471,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				if (deadEncoders.size() == encoders.length)
 					throw new Exception(
 							"None of the Ralnobex Encoders are available ");
-				currentEncoderIndex = (++currentEncoderIndex)
+				currentEncoderIndex = (currentEncoderIndex + 1)
 						% encoders.length;
 			}
 
@@ -499,7 +500,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 						.println("NOT LIVE "
 								+ matchers[currentMatcherIndex]
 										.getRalnobexMatcherUrl());
-				synchronized (deadMatchersCount) {
+				synchronized (deadMatchers) {
 					if (!deadMatchers.contains(matchers[currentMatcherIndex])) {
 						deadMatchersCount++;
 						deadMatchers.add(matchers[currentMatcherIndex]);
@@ -508,7 +509,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				if (deadMatchers.size() == matchers.length)
 					throw new Exception(
 							"None of the Ralnobex Matchers are available ");
-				currentMatcherIndex = (++currentMatcherIndex)
+				currentMatcherIndex = (currentMatcherIndex + 1)
 						% matchers.length;
 			}
 
@@ -596,7 +597,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			System.out.println("NOT LIVE "
 					+ matchers[currentMatcherIndex]
 							.getRalnobexMatcherUrl());
-			synchronized (deadMatchersCount) {
+			synchronized (deadMatchers) {
 				if (!deadMatchers.contains(matchers[currentMatcherIndex])) {
 					deadMatchersCount++;
 					deadMatchers.add(matchers[currentMatcherIndex]);
@@ -605,7 +606,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			if (deadMatchers.size() == matchers.length)
 				throw new Exception(
 						"None of the Ralnobex Matchers are available ");
-			currentMatcherIndex = (++currentMatcherIndex)
+			currentMatcherIndex = (currentMatcherIndex + 1)
 					% matchers.length;
 		}
 
