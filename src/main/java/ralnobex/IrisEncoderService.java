@@ -395,7 +395,7 @@ class IrisEncoderService {
 			String delimiter = "@@@";
 	
 			// The identifier sent is always this fixed value; the deviceId argument is not used.
-			deviceId = "PIER-T";
+			deviceId = RalnobexCodes.DEVICE_PIER_T;
 			enDualIRIS.setImagerIdentifier(deviceId);
 
 			iData1.setVersion(1);

@@ -182,10 +182,10 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				// Wraps around: with 3 encoders, index 2 goes to 0.
 				currentEncoderIndex = (currentEncoderIndex + 1) % encoders.length;
 			}
-			// Purpose code 101 here, 100 in enroll. Both are mapped by ProcessTypes.getValue.
+			// JOB_RECOG here, JOB_ENROLL in enroll. Both are mapped by ProcessTypes.getValue.
 			eResponse = encoders[currentEncoderIndex].encode(request
 					.getLeftEye(), request.getRightEye(), request.getImageType(),
-					101);
+					RalnobexCodes.JOB_RECOG);
 			System.out.println("RALNOBEXEncoderResponse " + eResponse.getResponseCode());
 		}
 		else {
@@ -299,7 +299,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 			}
 			eResponse = encoders[currentEncoderIndex].encode(request
 					.getLeftEye(), request.getRightEye(), request.getImageType(),
-					100);
+					RalnobexCodes.JOB_ENROLL);
 			System.out.println("RALNOBEXEncoderResponse " + eResponse.getResponseCode());
 		}
 		else {
@@ -503,7 +503,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 			} else if (leftEyeImageBytes != null && rightEyeImageBytes != null) {
 				responseObj = eService.encode2Eyes(leftEyeImageBytes,
 						rightEyeImageBytes,  external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
-						"PIER-T", ProcessTypes.getValue(encodePurpose), 
+						RalnobexCodes.DEVICE_PIER_T, ProcessTypes.getValue(encodePurpose), 
 						IrisCodeFormat.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE.getInternalValue()), stub);
 			} else {
 				// The UNKNOWN default never reaches the call, because exactly one eye is non-null
@@ -521,7 +521,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				
 				responseObj = eService.encode1Eye(eyeImageBytes, 
 						eyeType, external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat.fromString(imageType.getInternalValue()), 
-						"PIER-T", ProcessTypes.getValue(encodePurpose), 
+						RalnobexCodes.DEVICE_PIER_T, ProcessTypes.getValue(encodePurpose), 
 						IrisCodeFormat.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE.getInternalValue()), stub);
 			}
 			return responseObj;
@@ -616,7 +616,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				throws Exception {
 
 			return matcher
-					.recogSubject4Object("PIER-T", leftEyeTemplateBytes, rightEyeTemplateBytes, 
+					.recogSubject4Object(RalnobexCodes.DEVICE_PIER_T, leftEyeTemplateBytes, rightEyeTemplateBytes, 
 							irisDataFormat, stub);
 		}
 
@@ -628,7 +628,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				byte[] rightEyeTemplateBytes, IrisDataFormat irisDataFormat, String guid) throws Exception {
 
 			return matcher
-					.enrollIrisTemplates4Object("PIER-T", IDGenerator.getBytes(guid), 
+					.enrollIrisTemplates4Object(RalnobexCodes.DEVICE_PIER_T, IDGenerator.getBytes(guid), 
 							leftEyeTemplateBytes, rightEyeTemplateBytes, irisDataFormat,
 							EnrollMode.ENROLL_MODE_FAIL_IF_EXISTS.getValue(), stub);
 		}
@@ -645,7 +645,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				String guid) throws Exception {
 
 			return matcher
-					.enrollIrisTemplates4Object("PIER-T", IDGenerator.getBytes(guid), 
+					.enrollIrisTemplates4Object(RalnobexCodes.DEVICE_PIER_T, IDGenerator.getBytes(guid), 
 							leftEyeTemplateBytes, rightEyeTemplateBytes, irisDataFormat, 
 							EnrollMode.ENROLL_MODE_ALWAYS.getValue(), stub);
 		}

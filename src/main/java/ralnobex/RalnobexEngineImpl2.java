@@ -319,7 +319,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			eResponse = encoders[currentEncoderIndex].encode(
 					request.getLeftEye(), request.getRightEye(),
 					request.getImageType(),
-					101);
+					RalnobexCodes.JOB_RECOG);
 			System.out.println("RALNOBEXEncoderResponse "
 					+ eResponse.getResponseCode());
 		}
@@ -479,7 +479,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			eResponse = encoders[currentEncoderIndex].encode(
 					request.getLeftEye(), request.getRightEye(),
 					request.getImageType(),
-					100);
+					RalnobexCodes.JOB_ENROLL);
 			System.out.println("RALNOBEXEncoderResponse "
 					+ eResponse.getResponseCode());
 		}
@@ -719,7 +719,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 								rightEyeImageBytes,
 								external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat
 										.fromString(imageType.getInternalValue()),
-								"PIER-T",
+								RalnobexCodes.DEVICE_PIER_T,
 								ProcessTypes.getValue(encodePurpose),
 								IrisCodeFormat
 										.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE
@@ -740,7 +740,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 								eyeType,
 								external.ralnobex32.build42.SMEncoderWebService.IrisDataFormat
 										.fromString(imageType.getInternalValue()),
-								"PIER-T",
+								RalnobexCodes.DEVICE_PIER_T,
 								ProcessTypes.getValue(encodePurpose),
 								IrisCodeFormat
 										.fromString(RalnobexDataFormat.IRISCODE_TEMPLATE_LONGCODE
@@ -829,7 +829,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				byte rightEyeTemplateBytes[], IrisDataFormat irisDataFormat,
 				int maxNumberOfMatches) throws Exception {
 			return matcher.recogSubject4Object(
-					"PIER-T", leftEyeTemplateBytes,
+					RalnobexCodes.DEVICE_PIER_T, leftEyeTemplateBytes,
 					rightEyeTemplateBytes, irisDataFormat,
 					stub);
 		}
@@ -840,7 +840,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 			// Enroll uses ENROLL_MODE_FAIL_IF_EXISTS; cache makes the same call with
 			// ENROLL_MODE_ALWAYS.
 			return matcher.enrollIrisTemplates4Object(
-					"PIER-T",
+					RalnobexCodes.DEVICE_PIER_T,
 					IDGenerator.getBytes(guid), leftEyeTemplateBytes,
 					rightEyeTemplateBytes, irisDataFormat,
 					EnrollMode.ENROLL_MODE_FAIL_IF_EXISTS.getValue(),
@@ -855,7 +855,7 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 				byte rightEyeTemplateBytes[], IrisDataFormat irisDataFormat,
 				String guid) throws Exception {
 			return matcher.enrollIrisTemplates4Object(
-					"PIER-T",
+					RalnobexCodes.DEVICE_PIER_T,
 					IDGenerator.getBytes(guid), leftEyeTemplateBytes,
 					rightEyeTemplateBytes, irisDataFormat,
 					EnrollMode.ENROLL_MODE_ALWAYS.getValue(),
