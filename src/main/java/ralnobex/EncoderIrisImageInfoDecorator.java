@@ -36,9 +36,9 @@ class EncoderIrisImageInfoDecorator implements Serializable {
      * The quality status is stored exactly as passed in. It is not derived from the wrapped info's
      * own image quality status.
      */
-    public EncoderIrisImageInfoDecorator(IrisImageInfo matchResult, int irisImageQualityStatus){
+    public EncoderIrisImageInfoDecorator(IrisImageInfo irisImageInfo, int irisImageQualityStatus){
         this();
-        this.irisImageInfo =matchResult;
+        this.irisImageInfo =irisImageInfo;
         this.irisImageQualitySuccess=irisImageQualityStatus;
     }
 

@@ -14,8 +14,8 @@ public class IdentifyResponse extends ResponseFlags {
 	public boolean isMatchFound() {
 		return matchFound;
 	}
-	public void setMatchFound(boolean success) {
-		this.matchFound = success;
+	public void setMatchFound(boolean matchFound) {
+		this.matchFound = matchFound;
 	}
 	public String[] getLeftEyeMatchGuids() {
 		return leftEyeMatchGuids;

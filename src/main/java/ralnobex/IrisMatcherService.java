@@ -342,8 +342,8 @@ class IrisMatcherService {
 				float right_angle = 0;
 				int left_bitscompared = 0;
 				int right_bitscompared = 0;
-				int left_bitsmatched = 0;
-				int right_bitsmatched = 0;
+				int left_bitsmismatched = 0;
+				int right_bitsmismatched = 0;
 				float left_hamingdistance = 0;
 				float right_hamingdistance = 0;
 				long left_matchindex = 0;
@@ -366,7 +366,7 @@ class IrisMatcherService {
 					guidLength1 = irisMatchResult1[0].getXRefIDSize();
 					left_angle = irisMatchResult1[0].getBestAngle();
 					left_bitscompared = irisMatchResult1[0].getBitsCompared();
-					left_bitsmatched = irisMatchResult1[0].getBitsMismatched();
+					left_bitsmismatched = irisMatchResult1[0].getBitsMismatched();
 					left_hamingdistance = irisMatchResult1[0]
 							.getHammingDistance();
 					left_matchindex = irisMatchResult1[0].getMatchIndex();
@@ -375,10 +375,9 @@ class IrisMatcherService {
 					left_eyetypeEnrolled = irisMatchResult1[0]
 							.getEyeTypeEnrolled();
 					left_eyetypeRecog = irisMatchResult1[0].getEyeTypeRecog();
-					// The field order must match the index constants above. The third field holds
-					// getBitsMismatched, which is what BITS_MISMATCHED refers to.
+					// The field order must match the index constants above.
 					returnValues[3] = left_angle + "@@@"
-							+ left_bitscompared + "@@@" + left_bitsmatched
+							+ left_bitscompared + "@@@" + left_bitsmismatched
 							+ "@@@" + left_hamingdistance + "@@@"
 							+ left_matchindex + "@@@" + left_recordnumber
 							+ "@@@" + left_version + "@@@"
@@ -394,7 +393,7 @@ class IrisMatcherService {
 					guidLength2 = irisMatchResult2[0].getXRefIDSize();
 					right_angle = irisMatchResult2[0].getBestAngle();
 					right_bitscompared = irisMatchResult2[0].getBitsCompared();
-					right_bitsmatched = irisMatchResult2[0].getBitsMismatched();
+					right_bitsmismatched = irisMatchResult2[0].getBitsMismatched();
 					right_hamingdistance = irisMatchResult2[0]
 							.getHammingDistance();
 					right_matchindex = irisMatchResult2[0].getMatchIndex();
@@ -404,7 +403,7 @@ class IrisMatcherService {
 							.getEyeTypeEnrolled();
 					right_eyetypeRecog = irisMatchResult2[0].getEyeTypeRecog();
 					returnValues[4] = right_angle + "@@@"
-							+ right_bitscompared + "@@@" + right_bitsmatched
+							+ right_bitscompared + "@@@" + right_bitsmismatched
 							+ "@@@" + right_hamingdistance + "@@@"
 							+ right_matchindex + "@@@" + right_recordnumber
 							+ "@@@" + right_version + "@@@"
@@ -607,8 +606,8 @@ class IrisMatcherService {
 		float right_angle = 0;
 		int left_bitscompared = 0;
 		int right_bitscompared = 0;
-		int left_bitsmatched = 0;
-		int right_bitsmatched = 0;
+		int left_bitsmismatched = 0;
+		int right_bitsmismatched = 0;
 		float left_hamingdistance = 0;
 		float right_hamingdistance = 0;
 		long left_matchindex = 0;
@@ -745,7 +744,7 @@ class IrisMatcherService {
 								.getBestAngle();
 						left_bitscompared = irisMatchResult1[i]
 								.getBitsCompared();
-						left_bitsmatched = irisMatchResult1[i]
+						left_bitsmismatched = irisMatchResult1[i]
 								.getBitsMismatched();
 						left_hamingdistance = irisMatchResult1[i]
 								.getHammingDistance();
@@ -763,7 +762,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ left_bitscompared
 								+ "@@@"
-								+ left_bitsmatched
+								+ left_bitsmismatched
 								+ "@@@"
 								+ left_hamingdistance
 								+ "@@@"
@@ -814,7 +813,7 @@ class IrisMatcherService {
 								.getBestAngle();
 						right_bitscompared = irisMatchResult2[x]
 								.getBitsCompared();
-						right_bitsmatched = irisMatchResult2[x]
+						right_bitsmismatched = irisMatchResult2[x]
 								.getBitsMismatched();
 						right_hamingdistance = irisMatchResult2[x]
 								.getHammingDistance();
@@ -833,7 +832,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ right_bitscompared
 								+ "@@@"
-								+ right_bitsmatched
+								+ right_bitsmismatched
 								+ "@@@"
 								+ right_hamingdistance
 								+ "@@@"
@@ -1074,8 +1073,8 @@ class IrisMatcherService {
 			float right_angle = 0;
 			int left_bitscompared = 0;
 			int right_bitscompared = 0;
-			int left_bitsmatched = 0;
-			int right_bitsmatched = 0;
+			int left_bitsmismatched = 0;
+			int right_bitsmismatched = 0;
 			float left_hamingdistance = 0;
 			float right_hamingdistance = 0;
 			long left_matchindex = 0;
@@ -1148,14 +1147,12 @@ class IrisMatcherService {
 			if (!enrollIrisRes.get_return().toString().equals("SUCCESS")) {
 				if ("SUBJECT_ALREADY_ENROLLED".equals(enrollIrisRes.get_return()
 						.toString())) {
-					// The array variables are named differently here from the other branches, but
-					// they hold the same left (results 1) and right (results 2) data.
-					IrisMatchResult[] irisMatchResults = enrollIrisRes
+					IrisMatchResult[] irisMatchResult1 = enrollIrisRes
 							.getMatchResults1();
 					UnsignedByte[] matchingGuid1 = null;
 					int guidLength1 = 0;
 
-					IrisMatchResult[] irisMatchResults2 = enrollIrisRes
+					IrisMatchResult[] irisMatchResult2 = enrollIrisRes
 							.getMatchResults2();
 					UnsignedByte[] matchingGuid2 = null;
 					int guidLength2 = 0;
@@ -1163,29 +1160,29 @@ class IrisMatcherService {
 					// Only element [0] is read, matching the single result requested from the
 					// service. An empty array throws and returns the EXCEPTION_MATCHER_ENROLL
 					// result.
-					if (irisMatchResults != null) {
-						matchingGuid1 = irisMatchResults[0].getXRefID();
-						guidLength1 = irisMatchResults[0].getXRefIDSize();
-						left_angle = irisMatchResults[0].getBestAngle();
-						left_bitscompared = irisMatchResults[0]
+					if (irisMatchResult1 != null) {
+						matchingGuid1 = irisMatchResult1[0].getXRefID();
+						guidLength1 = irisMatchResult1[0].getXRefIDSize();
+						left_angle = irisMatchResult1[0].getBestAngle();
+						left_bitscompared = irisMatchResult1[0]
 								.getBitsCompared();
-						left_bitsmatched = irisMatchResults[0]
+						left_bitsmismatched = irisMatchResult1[0]
 								.getBitsMismatched();
-						left_hamingdistance = irisMatchResults[0]
+						left_hamingdistance = irisMatchResult1[0]
 								.getHammingDistance();
-						left_matchindex = irisMatchResults[0].getMatchIndex();
-						left_recordnumber = irisMatchResults[0]
+						left_matchindex = irisMatchResult1[0].getMatchIndex();
+						left_recordnumber = irisMatchResult1[0]
 								.getRecordNumber();
-						left_version = irisMatchResults[0].getVersion();
-						left_eyetypeEnrolled = irisMatchResults[0]
+						left_version = irisMatchResult1[0].getVersion();
+						left_eyetypeEnrolled = irisMatchResult1[0]
 								.getEyeTypeEnrolled();
-						left_eyetypeRecog = irisMatchResults[0]
+						left_eyetypeRecog = irisMatchResult1[0]
 								.getEyeTypeRecog();
 						returnValue[3] = left_angle
 								+ "@@@"
 								+ left_bitscompared
 								+ "@@@"
-								+ left_bitsmatched
+								+ left_bitsmismatched
 								+ "@@@"
 								+ left_hamingdistance
 								+ "@@@"
@@ -1219,30 +1216,30 @@ class IrisMatcherService {
 					}
 					returnValue[1] = uuidStr1;
 
-					if (irisMatchResults2 != null) {
-						matchingGuid2 = irisMatchResults2[0].getXRefID();
-						guidLength2 = irisMatchResults2[0].getXRefIDSize();
-						right_angle = irisMatchResults2[0].getBestAngle();
-						right_bitscompared = irisMatchResults2[0]
+					if (irisMatchResult2 != null) {
+						matchingGuid2 = irisMatchResult2[0].getXRefID();
+						guidLength2 = irisMatchResult2[0].getXRefIDSize();
+						right_angle = irisMatchResult2[0].getBestAngle();
+						right_bitscompared = irisMatchResult2[0]
 								.getBitsCompared();
-						right_bitsmatched = irisMatchResults2[0]
+						right_bitsmismatched = irisMatchResult2[0]
 								.getBitsMismatched();
-						right_hamingdistance = irisMatchResults2[0]
+						right_hamingdistance = irisMatchResult2[0]
 								.getHammingDistance();
-						right_matchindex = irisMatchResults2[0]
+						right_matchindex = irisMatchResult2[0]
 								.getMatchIndex();
-						right_recordnumber = irisMatchResults2[0]
+						right_recordnumber = irisMatchResult2[0]
 								.getRecordNumber();
-						right_version = irisMatchResults2[0].getVersion();
-						right_eyetypeEnrolled = irisMatchResults2[0]
+						right_version = irisMatchResult2[0].getVersion();
+						right_eyetypeEnrolled = irisMatchResult2[0]
 								.getEyeTypeEnrolled();
-						right_eyetypeRecog = irisMatchResults2[0]
+						right_eyetypeRecog = irisMatchResult2[0]
 								.getEyeTypeRecog();
 						returnValue[4] = right_angle
 								+ "@@@"
 								+ right_bitscompared
 								+ "@@@"
-								+ right_bitsmatched
+								+ right_bitsmismatched
 								+ "@@@"
 								+ right_hamingdistance
 								+ "@@@"
@@ -1290,7 +1287,7 @@ class IrisMatcherService {
 						left_angle = irisMatchResult1[0].getBestAngle();
 						left_bitscompared = irisMatchResult1[0]
 								.getBitsCompared();
-						left_bitsmatched = irisMatchResult1[0]
+						left_bitsmismatched = irisMatchResult1[0]
 								.getBitsMismatched();
 						left_hamingdistance = irisMatchResult1[0]
 								.getHammingDistance();
@@ -1306,7 +1303,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ left_bitscompared
 								+ "@@@"
-								+ left_bitsmatched
+								+ left_bitsmismatched
 								+ "@@@"
 								+ left_hamingdistance
 								+ "@@@"
@@ -1356,7 +1353,7 @@ class IrisMatcherService {
 						right_angle = irisMatchResult2[0].getBestAngle();
 						right_bitscompared = irisMatchResult2[0]
 								.getBitsCompared();
-						right_bitsmatched = irisMatchResult2[0]
+						right_bitsmismatched = irisMatchResult2[0]
 								.getBitsMismatched();
 						right_hamingdistance = irisMatchResult2[0]
 								.getHammingDistance();
@@ -1373,7 +1370,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ right_bitscompared
 								+ "@@@"
-								+ right_bitsmatched
+								+ right_bitsmismatched
 								+ "@@@"
 								+ right_hamingdistance
 								+ "@@@"
@@ -1627,8 +1624,8 @@ class IrisMatcherService {
 			float right_angle = 0;
 			int left_bitscompared = 0;
 			int right_bitscompared = 0;
-			int left_bitsmatched = 0;
-			int right_bitsmatched = 0;
+			int left_bitsmismatched = 0;
+			int right_bitsmismatched = 0;
 			float left_hamingdistance = 0;
 			float right_hamingdistance = 0;
 			long left_matchindex = 0;
@@ -1755,7 +1752,7 @@ class IrisMatcherService {
 						returnValue[2] = LEFT_EYE;
 						left_angle = irisMatchResult1[i].getBestAngle();
 						left_bitscompared = irisMatchResult1[i].getBitsCompared();
-						left_bitsmatched = irisMatchResult1[i].getBitsMismatched();
+						left_bitsmismatched = irisMatchResult1[i].getBitsMismatched();
 						left_hamingdistance = irisMatchResult1[i] .getHammingDistance();
 						left_matchindex = irisMatchResult1[i] .getMatchIndex();
 						left_recordnumber = irisMatchResult1[i] .getRecordNumber();
@@ -1767,7 +1764,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ left_bitscompared
 								+ "@@@"
-								+ left_bitsmatched
+								+ left_bitsmismatched
 								+ "@@@"
 								+ left_hamingdistance
 								+ "@@@"
@@ -1815,7 +1812,7 @@ class IrisMatcherService {
 						returnValue[2] = RIGHT_EYE;
 						right_angle = irisMatchResult2[x].getBestAngle();
 						right_bitscompared = irisMatchResult2[x] .getBitsCompared();
-						right_bitsmatched = irisMatchResult2[x] .getBitsMismatched();
+						right_bitsmismatched = irisMatchResult2[x] .getBitsMismatched();
 						right_hamingdistance = irisMatchResult2[x] .getHammingDistance();
 						right_matchindex = irisMatchResult2[x].getMatchIndex();
 						right_recordnumber = irisMatchResult2[x] .getRecordNumber();
@@ -1827,7 +1824,7 @@ class IrisMatcherService {
 								+ "@@@"
 								+ right_bitscompared
 								+ "@@@"
-								+ right_bitsmatched
+								+ right_bitsmismatched
 								+ "@@@"
 								+ right_hamingdistance
 								+ "@@@"

@@ -20,7 +20,7 @@ public class ProcessTypes {
     /**
      * Expects a job code. Any other int returns null.
      */
-    public static String getValue(int imageType) {
-        return processTypes.get(imageType);
+    public static String getValue(int jobType) {
+        return processTypes.get(jobType);
     }
 }

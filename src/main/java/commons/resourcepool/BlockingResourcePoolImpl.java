@@ -56,21 +56,21 @@ public class BlockingResourcePoolImpl {
 	 */
 	public PoolableResource getResource(){
 		synchronized (livePool) {
-			PoolableResource seConfig = null;
+			PoolableResource resource = null;
 			try {
 				while(livePool.size() == 0){
 					System.out.println(" " + Thread.currentThread().getName() + " Wait for LivePool");
 					livePool.wait();
 				}
-				seConfig = livePool.remove(0);
-				livePool.add(seConfig);
-				System.out.println(" " + Thread.currentThread().getName() + " Got PoolableResource " + seConfig + " of " + livePool);
+				resource = livePool.remove(0);
+				livePool.add(resource);
+				System.out.println(" " + Thread.currentThread().getName() + " Got PoolableResource " + resource + " of " + livePool);
 				livePool.notifyAll();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 				Thread.currentThread().interrupt();
 			}
-			return seConfig;
+			return resource;
 		}
 	}
 

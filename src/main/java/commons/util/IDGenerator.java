@@ -140,7 +140,7 @@ public class IDGenerator {
 	 * Bytes past 16 are cut off by the final substring.
 	 */
 	public static String getUuidFromBytes(final byte[] byteArray) {
-		final byte[] Hexhars = { '0', '1', '2', '3', '4', '5', '6', '7', '8',
+		final byte[] hexChars = { '0', '1', '2', '3', '4', '5', '6', '7', '8',
 				'9', 'a', 'b', 'c', 'd', 'e', 'f' };
 		final StringBuffer uuidStringBuffer = new StringBuffer();
 		// Masking with 0xff turns negative bytes into 0 to 255, so v >> 4 and v & 0xf always index
@@ -149,42 +149,42 @@ public class IDGenerator {
 
 		// byte-3
 		v = (byteArray[3] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-2
 		v = (byteArray[2] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-1
 		v = (byteArray[1] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-0
 		v = (byteArray[0] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-5
 		v = (byteArray[5] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-4
 		v = (byteArray[4] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-7
 		v = (byteArray[7] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		// byte-6
 		v = (byteArray[6] & 0xff);
-		uuidStringBuffer.append((char) Hexhars[v >> 4]);
-		uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+		uuidStringBuffer.append((char) hexChars[v >> 4]);
+		uuidStringBuffer.append((char) hexChars[v & 0xf]);
 
 		// Bytes from index 8 on are written in array order.
 		for (int i = 8; i < byteArray.length; i++) {
 			v = (byteArray[i] & 0xff);
-			uuidStringBuffer.append((char) Hexhars[v >> 4]);
-			uuidStringBuffer.append((char) Hexhars[v & 0xf]);
+			uuidStringBuffer.append((char) hexChars[v >> 4]);
+			uuidStringBuffer.append((char) hexChars[v & 0xf]);
 		}
 
 		final String tempUuidStr = uuidStringBuffer.toString();
