@@ -39,7 +39,7 @@ class EncodeIrisResponseDecorator {
     public String toString(){
     	if(!isSuccess()){
     		// The exception's own message is appended only when an exception was given.
-    		return new String(exceptionMessage + (null!=exception?" Message : " + exception.getMessage():""));
+    		return exceptionMessage + (null!=exception?" Message : " + exception.getMessage():"");
     	}
     	return Boolean.toString(isSuccess());
     }

@@ -142,11 +142,10 @@ class IRISMatchResultDecorator implements Serializable {
 	}
 	
 	public String toString(){
-    	String b=new String("[" + "MatchGUID=" + getXRefGUID() + ", HD=" + getHammingDistance() + ", BestAngle=" + getBestAngle() 
+    	return "[" + "MatchGUID=" + getXRefGUID() + ", HD=" + getHammingDistance() + ", BestAngle=" + getBestAngle() 
     			+ ", BitsCompared=" + getBitsCompared() + ", BitsMisMatched=" + getBitsMismatched()
     			+ "MatchIndex=" + getMatchIndex() + ", EyeTypeEnrolled=" + getEyeTypeEnrolled() + ", EyeTypeRecog=" + getEyeTypeRecog() +
-    			"]");
-		return b;
+    			"]";
 	}
 	
 	protected void calculateXRefGUID(){
@@ -160,10 +159,8 @@ class IRISMatchResultDecorator implements Serializable {
 		xRefIdLength=matchResult.getXRefIDSize();
 		// The array is sized from XRefIDSize, so XRefID must hold at least that many entries.
 		byte[] uuidBytes = new byte[xRefIdLength];
-		String str = "";
 		if(xRefId!=null){
 			for (int i = 0; i < xRefIdLength; i++) {
-				str =str + "-" + xRefId[i].toString();
 				// byteValue narrows each unsigned value to a signed Java byte, for example 200
 				// becomes -56.
 				uuidBytes[i]=xRefId[i].byteValue();

@@ -196,7 +196,7 @@ class IrisEncoderService {
 			iData = new _IrisData();
 			// One image per blob, wrapped as an unsigned short because that is the field's wire
 			// type.
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
 			String[] returnValues = new String[5];
 			// A null device identifier is sent as "UNKNOWN", so the request always carries an
@@ -312,15 +312,13 @@ class IrisEncoderService {
 		EncodeIrisResponse resIRIS = null;
 		_IrisData iData = null;
 		UnsignedShort unsI = null;
-		IrisImageInfo ImgStats = null;
 		EncodeIrisResponseDecorator responseDecorator = null;
 		try {
 
 			enIRIS = new EncodeIris();
 			iData = new _IrisData();
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
-			String[] returnValues = new String[5];
 			if (captureDeviceId == null) {
 				captureDeviceId = "UNKNOWN";
 			}
@@ -388,7 +386,7 @@ class IrisEncoderService {
 			enDualIRIS = new EncodeDualIris();
 			iData1 = new _IrisData();
 			iData2 = new _IrisData();
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
 			String[] returnValues = new String[5];
 
@@ -507,22 +505,16 @@ class IrisEncoderService {
 		EncodeDualIrisResponse resDualIRIS = null;
 		_IrisData iData1 = null, iData2 = null;
 		UnsignedShort unsI = null;
-		IrisImageInfo leftImgStats = null;
-		IrisImageInfo rightImgStats = null;
-		String leICStr = "";
-		String reICStr = "";
 		EncodeDualIrisResponseDecorator responseDecorator = null;
 		try {
 			enDualIRIS = new EncodeDualIris();
 			iData1 = new _IrisData();
 			iData2 = new _IrisData();
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
-			String[] returnValues = new String[5];
 			if (captureDeviceId == null) {
 				captureDeviceId = "UNKNOWN";
 			}
-			String delimiter = "@@@";
 			enDualIRIS.setImagerIdentifier(captureDeviceId);
 
 			iData1.setVersion(1);
@@ -566,11 +558,6 @@ class IrisEncoderService {
 		} catch (Exception e) {
 			log.info("EXCEPTION_DUAL_EYE_ENCODING");
 			e.printStackTrace();
-			String[] returnVal = new String[5];
-			returnVal[0] = "EXCEPTION_ENCODING";
-			returnVal[3] = "@@@";
-			returnVal[4] = "@@@";
-			// This decorator, not the local array above, is what the caller receives.
 			responseDecorator = new EncodeDualIrisResponseDecorator("EXCEPTION_DUAL_EYE_ENCODING ", e);
 		}
 		return responseDecorator;
@@ -590,21 +577,15 @@ class IrisEncoderService {
 		EncodeIrisResponse resIRIS = null;
 		_IrisData iData = null;
 		UnsignedShort unsI = null;
-		IrisImageInfo leftImgStats = null;
-		IrisImageInfo rightImgStats = null;
-		String leICStr = "";
-		String reICStr = "";
 		RALNOBEXEncoderResponse responseDecorator = new RALNOBEXEncoderResponse();
 		try {
 			enIRIS = new EncodeIris();
 			iData = new _IrisData();
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
-			String[] returnValues = new String[5];
 			if (captureDeviceId == null) {
 				captureDeviceId = "UNKNOWN";
 			}
-			String delimiter = "@@@";
 			enIRIS.setImagerIdentifier(captureDeviceId);
 
 			iData.setVersion(1);
@@ -645,10 +626,6 @@ class IrisEncoderService {
 			
 		} catch (Exception e) {
 			log.info("EXCEPTION_EYE_ENCODING");
-			String[] returnVal = new String[5];
-			returnVal[0] = "EXCEPTION_ENCODING";
-			returnVal[3] = "@@@";
-			returnVal[4] = "@@@";
 			responseDecorator.setResponse(e.getMessage());
 			responseDecorator.setException(e);
 		}
@@ -670,23 +647,17 @@ class IrisEncoderService {
 		EncodeDualIrisResponse resDualIRIS = null;
 		_IrisData iData1 = null, iData2 = null;
 		UnsignedShort unsI = null;
-		IrisImageInfo leftImgStats = null;
-		IrisImageInfo rightImgStats = null;
-		String leICStr = "";
-		String reICStr = "";
 		RALNOBEXEncoderResponse responseDecorator = new RALNOBEXEncoderResponse();
 		
 		try {
 			enDualIRIS = new EncodeDualIris();
 			iData1 = new _IrisData();
 			iData2 = new _IrisData();
-			unsI = new UnsignedShort((long) 1);
+			unsI = new UnsignedShort(1);
 
-			String[] returnValues = new String[5];
 			if (captureDeviceId == null) {
 				captureDeviceId = "UNKNOWN";
 			}
-			String delimiter = "@@@";
 			enDualIRIS.setImagerIdentifier(captureDeviceId);
 
 			iData1.setVersion(1);
@@ -732,10 +703,6 @@ class IrisEncoderService {
 			responseDecorator.setResponse(resDualIRIS.get_return().getValue());
 		} catch (Exception e) {
 			log.info("EXCEPTION_DUAL_EYE_ENCODING");
-			String[] returnVal = new String[5];
-			returnVal[0] = "EXCEPTION_ENCODING";
-			returnVal[3] = "@@@";
-			returnVal[4] = "@@@";
 			responseDecorator.setResponse(e.getMessage());
 			responseDecorator.setException(e);
 			

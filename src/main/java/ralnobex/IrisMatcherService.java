@@ -420,11 +420,9 @@ class IrisMatcherService {
 				// result.
 				byte[] matchingUuidBytes1 = new byte[guidLength1];
 				byte[] matchingUuidBytes2 = new byte[guidLength2];
-				String str11 = "";
 
 				if (matchingGuid1 != null) {
 					for (int i = 0; i < guidLength1; i++) {
-						str11 = str11 + "-" + matchingGuid1[i].toString();
 						// UnsignedByte values of 128 to 255 narrow to negative Java bytes with the
 						// same bit pattern, e.g. 200 becomes -56. The UUID bytes therefore keep
 						// the bits the service sent.
@@ -437,9 +435,7 @@ class IrisMatcherService {
 				}
 
 				if (matchingGuid2 != null) {
-					str11 = "";
 					for (int i = 0; i < guidLength2; i++) {
-						str11 = str11 + "-" + matchingGuid2[i].toString();
 						matchingUuidBytes2[i] = matchingGuid2[i].byteValue();
 					}
 					uuidStr2 = IDGenerator.getUuidFromBytes(matchingUuidBytes2);
@@ -489,9 +485,6 @@ class IrisMatcherService {
 			_IrisData[] leftIrisData = new _IrisData[] { leftIData };
 			_IrisData[] rightIrisData = new _IrisData[] { rightIData };
 			UnsignedShort unsI = new UnsignedShort(1);
-			String[] returnValues = new String[5];
-			String uuidStr1 = null;
-			String uuidStr2 = null;
 
 			leftIData.setDataFormat(irisDataFormat);
 			leftIData.setImageCount(unsI);
@@ -519,11 +512,7 @@ class IrisMatcherService {
 			recPerm.setScope(RecognizeScope.RECOG_SCOPE_ALL_EYES);
 			recPerm.setMaxMatchResults(1);
 
-			long beforeRecogTime = (new Date()).getTime();
 			RecognizeSubjectResponse recRes = stub.recognizeSubject(recPerm);
-			long afterRecogTime = (new Date()).getTime();
-			long recogTime = afterRecogTime - beforeRecogTime;
-			returnValues[0] = recRes.get_return().toString();
 			ralnobexResponse.setResponse(recRes.get_return().toString());
 			// Match statistics are attached only on SUCCESS. For other codes the response carries
 			// just the code text.
@@ -724,11 +713,8 @@ class IrisMatcherService {
 						guidLength1 = irisMatchResult1[i]
 								.getXRefIDSize();
 						byte[] matchingUuidBytes1 = new byte[guidLength1];
-						String str11 = "";
 						if (matchingGuid1 != null) {
 							for (int j = 0; j < guidLength1; j++) {
-								str11 = str11 + "-"
-										+ matchingGuid1[j].toString();
 								matchingUuidBytes1[j] = matchingGuid1[j]
 										.byteValue();
 							}
@@ -798,10 +784,8 @@ class IrisMatcherService {
 						guidLength2 = irisMatchResult2[x]
 								.getXRefIDSize();
 						byte[] matchingUuidBytes2 = new byte[guidLength2];
-						String str22= "";
 						if (matchingGuid2 != null) {
 							for (int j = 0; j < guidLength2; j++) {
-								str22 = str22 + "-"+ matchingGuid2[j].toString();
 								matchingUuidBytes2[j] = matchingGuid2[j].byteValue();
 							}
 							uuidStr2 = IDGenerator.getUuidFromBytes(matchingUuidBytes2);
@@ -896,9 +880,6 @@ class IrisMatcherService {
 			UnsignedShort unsI = new UnsignedShort(1);
 			leftIData.setDataFormat(irisDataFormat);
 			leftIData.setImageCount(unsI);
-			String[] returnValue = new String[5];
-			returnValue[3] = null;
-			returnValue[4] = null;
 			if (leftEyeIrisData == null) {
 				log.debug("Left eye null");
 				leftIData.setData(new byte[1]);
@@ -946,7 +927,6 @@ class IrisMatcherService {
 			log.debug(stub + " RALNOBEX_ENROLL_SUBJECT_TIME: "
 					+ enrollTime);
 
-			returnValue[0] = enrollIrisRes.get_return().toString();
 			ralnobexResponse.setResponse(enrollIrisRes.get_return().toString());
 			// The code is stored both as text and as the code object, so callers can use either.
 			ralnobexResponse.setResponseCode(enrollIrisRes.get_return());
@@ -961,13 +941,9 @@ class IrisMatcherService {
 						.toString())) {
 					IrisMatchResult[] irisMatchResult1 = enrollIrisRes
 							.getMatchResults1();
-					UnsignedByte[] matchingGuid1 = null;
-					int guidLength1 = 0;
 
 					IrisMatchResult[] irisMatchResult2 = enrollIrisRes
 							.getMatchResults2();
-					UnsignedByte[] matchingGuid2 = null;
-					int guidLength2 = 0;
 
 					if (irisMatchResult1 != null) {
 						matchResults = new IRISMatchResultDecorator[irisMatchResult1.length];
@@ -994,8 +970,6 @@ class IrisMatcherService {
 						.get_return().toString())) {
 					IrisMatchResult[] irisMatchResult1 = enrollIrisRes
 							.getMatchResults1();
-					UnsignedByte[] matchingGuid1 = null;
-					int guidLength1 = 0;
 					if (irisMatchResult1 != null) {
 						matchResults = new IRISMatchResultDecorator[irisMatchResult1.length];
 						for (int i = 0; i < irisMatchResult1.length; i++) {
@@ -1011,8 +985,6 @@ class IrisMatcherService {
 						.get_return().toString())) {
 					IrisMatchResult[] irisMatchResult2 = enrollIrisRes
 							.getMatchResults2();
-					UnsignedByte[] matchingGuid2 = null;
-					int guidLength2 = 0;
 
 					if (irisMatchResult2 != null) {
 						matchResults = new IRISMatchResultDecorator[irisMatchResult2.length];
@@ -1030,12 +1002,6 @@ class IrisMatcherService {
 
 			return ralnobexResponse;
 		} catch (Exception e) {
-			String[] retV = new String[5];
-			retV[0] = "EXCEPTION_MATCHER_ENROLL";
-			retV[1] = "";
-			retV[2] = "";
-			retV[3] = "";
-			retV[4] = "";
 			// The response text becomes the exception message, e.g. "Unknown/ Invalid Enroll Mode"
 			// for a rejected mode.
 			ralnobexResponse.setResponse(e.getMessage());
@@ -1201,11 +1167,8 @@ class IrisMatcherService {
 						log.debug("Matching Result 1 is null");
 					}
 					byte[] matchingUuidBytes1 = new byte[guidLength1];
-					String str11 = "";
 					if (matchingGuid1 != null) {
 						for (int i = 0; i < guidLength1; i++) {
-							str11 = str11 + "-"
-									+ matchingGuid1[i].toString();
 							matchingUuidBytes1[i] = matchingGuid1[i]
 									.byteValue();
 						}
@@ -1257,11 +1220,8 @@ class IrisMatcherService {
 						log.debug("Matching Result 2 is null");
 					}
 					byte[] matchingUuidBytes2 = new byte[guidLength2];
-					String str22 = "";
 					if (matchingGuid2 != null) {
 						for (int i = 0; i < guidLength2; i++) {
-							str22 = str22 + "-"
-									+ matchingGuid2[i].toString();
 							matchingUuidBytes2[i] = matchingGuid2[i]
 									.byteValue();
 						}
@@ -1322,11 +1282,8 @@ class IrisMatcherService {
 						log.debug("Matching Result 1 is null");
 					}
 					byte[] matchingUuidBytes1 = new byte[guidLength1];
-					String str11 = "";
 					if (matchingGuid1 != null) {
 						for (int i = 0; i < guidLength1; i++) {
-							str11 = str11 + "-"
-									+ matchingGuid1[i].toString();
 							matchingUuidBytes1[i] = matchingGuid1[i]
 									.byteValue();
 						}
@@ -1388,11 +1345,8 @@ class IrisMatcherService {
 						log.debug("Matching Result 2 is null");
 					}
 					byte[] matchingUuidBytes2 = new byte[guidLength2];
-					String str22 = "";
 					if (matchingGuid2 != null) {
 						for (int i = 0; i < guidLength2; i++) {
-							str22 = str22 + "-"
-									+ matchingGuid2[i].toString();
 							matchingUuidBytes2[i] = matchingGuid2[i]
 									.byteValue();
 						}
@@ -1525,14 +1479,9 @@ class IrisMatcherService {
 				"LEFT_EYE_ALREADY_ENROLLED".equals(enrollIrisRes.get_return().getValue()) ||
 				"RIGHT_EYE_ALREADY_ENROLLED".equals(enrollIrisRes.get_return().getValue())) {
 					IrisMatchResult[] irisMatchResult1 = enrollIrisRes.getMatchResults1();
-					UnsignedByte[] matchingGuid1 = null;
-					int guidLength1 = 0;
 					
 					IrisMatchResult[] irisMatchResult2 = enrollIrisRes .getMatchResults2();
-					UnsignedByte[] matchingGuid2 = null;
-					int guidLength2 = 0;
 
-					int resultIndex = 1;
 					if (irisMatchResult1 != null) {
 						// All returned results are wrapped, with no cap to maxMatchResults on this
 						// side; the request already passed maxMatchResults to the service.
@@ -1738,10 +1687,8 @@ class IrisMatcherService {
 						// XRefID array makes the loop throw, and the catch returns the exception
 						// row.
 						byte[] matchingUuidBytes1 = new byte[guidLength1];
-						String str11 = "";
 						if (matchingGuid1 != null) {
 							for (int j = 0; j < guidLength1; j++) {
-								str11 = str11 + "-"+ matchingGuid1[j].toString();
 								matchingUuidBytes1[j] = matchingGuid1[j] .byteValue();
 							}
 							uuidStr1 = IDGenerator.getUuidFromBytes(matchingUuidBytes1);
@@ -1799,10 +1746,8 @@ class IrisMatcherService {
 						matchingGuid2 = irisMatchResult2[x].getXRefID();
 						guidLength2 = irisMatchResult2[x].getXRefIDSize();
 						byte[] matchingUuidBytes2 = new byte[guidLength2];
-						String str22= "";
 						if (matchingGuid2 != null) {
 							for (int j = 0; j < guidLength2; j++) {
-								str22 = str22 + "-"+ matchingGuid2[j].toString();
 								matchingUuidBytes2[j] = matchingGuid2[j].byteValue();
 							}
 							uuidStr2 = IDGenerator.getUuidFromBytes(matchingUuidBytes2);
@@ -1923,7 +1868,6 @@ class IrisMatcherService {
 			deleteSubjRes = stub.deleteSubject(deleteSubjPerm);
 			// Only the code text is set; a delete never attaches match statistics.
 			response.setResponse(deleteSubjRes.get_return().getValue());
-			deleteSubjRes.get_return().toString();
 
 		} catch (Exception ex) {
 			response.setException(ex);

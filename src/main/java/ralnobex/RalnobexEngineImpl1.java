@@ -509,7 +509,7 @@ public class RalnobexEngineImpl1 implements RalnobexEngine {
 				// The UNKNOWN default never reaches the call, because exactly one eye is non-null
 				// in this branch.
 				EyeType eyeType = EyeType.EYE_TYPE_UNKNOWN;
-				byte[] eyeImageBytes = null;;
+				byte[] eyeImageBytes = null;
 				if (null != leftEyeImageBytes) {
 					eyeImageBytes = leftEyeImageBytes;
 					eyeType = EyeType.EYE_TYPE_LEFT;

@@ -143,7 +143,6 @@ public class RalnobexEngineImpl2 implements RalnobexEngine {
 	}
 
 	void watchForDeadEncoders(final int[] retryRestTime) {
-		int i = 0;
 		new Thread(new Runnable() {
 
 			@Override

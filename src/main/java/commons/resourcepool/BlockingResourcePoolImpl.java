@@ -3,7 +3,6 @@ package commons.resourcepool;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Resources live in a round-robin list that getResource blocks on while it is empty; resources
@@ -22,8 +21,6 @@ public class BlockingResourcePoolImpl {
 		this.maxSize = maxSize;
 		livePool = new ArrayList<PoolableResource>();
 		deadPool = new ArrayList<PoolableResource>();
-		
-		Random rand = new Random();
 		
 			// Creates minSize resources numbered from 1. If minSize is zero or less the pool
 			// starts empty and getResource blocks until addResource is called.

@@ -3,7 +3,6 @@ package commons.resourcepool;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Same round-robin live list and dead list as BlockingResourcePoolImpl.
@@ -25,8 +24,6 @@ public class LoadBalanceResourcePoolImpl {
 		this.maxSize = maxSize;
 		livePool = new ArrayList<PoolableResource>();
 		deadPool = new ArrayList<PoolableResource>();
-
-		Random rand = new Random();
 
 		poolIter = livePool.iterator();
 	}
